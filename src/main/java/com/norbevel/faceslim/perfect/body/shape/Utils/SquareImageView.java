@@ -1,0 +1,22 @@
+package com.norbevel.faceslim.perfect.body.shape.Utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class SquareImageView extends AppCompatImageView {
+    public SquareImageView(Context paramContext, @Nullable AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+    }
+
+    // Forces the height to match the measured width so the view stays square.
+    @Override
+    protected void onMeasure(int paramInt1, int paramInt2) {
+        super.onMeasure(paramInt1, paramInt2);
+        // This must run after super.onMeasure, which sets the width read here. The height spec
+        // passed in is ignored.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
+}
