@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.norbevel.faceslim.perfect.body.shape.Activity.LoadImageScreenActivity;
 import com.norbevel.faceslim.perfect.body.shape.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -87,10 +88,10 @@ public class CreationImageAdapter extends RecyclerView.Adapter<CreationImageAdap
                                 if (getItemViewType(position) == 0){
                                         holder.image.setBackground(context.getResources().getDrawable(R.drawable.ic_camera_load_image));
                                 }else
-                                        com.bumptech.glide.b_2.u(context).p(filteredUris.get(position).toString()).F0(0.1f).i().d().W(R.drawable.ic_load).k(R.drawable.ic_load).y0(holder.image);
+                                        Glide.with(context).load(filteredUris.get(position).toString()).thumbnail(0.1f).centerCrop().dontAnimate().placeholder(R.drawable.ic_load).error(R.drawable.ic_load).into(holder.image);
                         }
                         else
-                        com.bumptech.glide.b_2.u(context).p(filteredUris.get(position).toString()).F0(0.1f).i().d().W(R.drawable.ic_load).k(R.drawable.ic_load).y0(holder.image);
+                        Glide.with(context).load(filteredUris.get(position).toString()).thumbnail(0.1f).centerCrop().dontAnimate().placeholder(R.drawable.ic_load).error(R.drawable.ic_load).into(holder.image);
 
                 } catch (Exception e) {
                         e.printStackTrace();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.norbevel.faceslim.perfect.body.shape.R;
 
 import java.util.List;
@@ -74,22 +75,22 @@ public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAd
         // the switch throw NullPointerException.
         switch (language.getCode()) {
             case "de":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_ge).y0(holder.flagIcon);
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_ge).into(holder.flagIcon);
                 break;
             case "en":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_en).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_en).into(holder.flagIcon);                break;
             case "es":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_es).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_es).into(holder.flagIcon);                break;
             case "fr":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_fr).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_fr).into(holder.flagIcon);                break;
             case "hi":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_hi).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_hi).into(holder.flagIcon);                break;
             case "in":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_in).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_in).into(holder.flagIcon);                break;
             case "pt":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_pt).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_pt).into(holder.flagIcon);                break;
             case "zh":
-                com.bumptech.glide.b_2.u(context).j().A0(R.drawable.ic_lang_zh).y0(holder.flagIcon);                break;
+                Glide.with(context).asBitmap().load(R.drawable.ic_lang_zh).into(holder.flagIcon);                break;
         }
 
 

@@ -13,6 +13,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         remoteMessage.getData().size();
-        remoteMessage.g();
+        remoteMessage.getNotification();
     }
 }

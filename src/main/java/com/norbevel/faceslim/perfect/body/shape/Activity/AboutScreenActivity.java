@@ -42,8 +42,8 @@ public class AboutScreenActivity extends AppCompatActivity {
                     LayoutInflater.from(this).inflate(R.layout.activity_about, null));
         }
         if (windowInsetsController == null) return;
-        windowInsetsController.d(1);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 
         // Registered after the first hide, so every time the bars reappear another delayed hide is
         // scheduled.
@@ -69,7 +69,7 @@ public class AboutScreenActivity extends AppCompatActivity {
         // A null controller throws NullPointerException here, while setupImmersiveMode just
         // returns.
         Objects.requireNonNull(windowInsetsController);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     // Hides the system bars again a few seconds after they become visible.
@@ -97,7 +97,7 @@ public class AboutScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        WindowHelper.prepare(this);
+        WindowHelper.setupWindow(this);
         binding = ActivityAboutBinding.inflate(getLayoutInflater());
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());

@@ -297,7 +297,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
                     // This is null when writing the file fails. The null value still goes to prefs
                     // and to the "path" extra unchanged.
                     String saveOutPut = saveBitmapToCache(croppedBitmap);
-                    PermissionPrefs.save(this, PermissionPrefs.KEY_CROPPED_PATH,saveOutPut);
+                    PermissionPrefs.putString(this, PermissionPrefs.KEY_CROPPED_PATH,saveOutPut);
                     Intent intent = new Intent(CropScreenActivity.this, EditScreenActivity.class);
                     intent.putExtra("path", saveOutPut);
                     startActivity(intent);
@@ -571,7 +571,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The full-screen window setup runs before super.onCreate and setContentView.
-        WindowHelper.setFullScreen(this);
+        WindowHelper.setupWindow(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         // This runs after setContentView, so the decor view already holds the crop layout.
@@ -583,7 +583,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
             // The camera path reads the image as a Base64 string from prefs, while the gallery
             // path reads a file path from the "uri" extra.
             if (getIntent().getBooleanExtra("camera",false)) {
-                String u= PermissionPrefs.get(this,PermissionPrefs.KEY_CAPTURED_IMAGE,"");
+                String u= PermissionPrefs.getString(this,PermissionPrefs.KEY_CAPTURED_IMAGE,"");
 
                 // An empty string is the default from prefs and means no capture was stored. In
                 // that case bitmap stays null and the toast shows. scaleBitmap then throws, so the
@@ -619,7 +619,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        AppOpenManager.H().B (CropScreenActivity.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(CropScreenActivity.class);
     }
 
     /**

@@ -2,11 +2,14 @@ package com.norbevel.faceslim.perfect.body.shape.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
@@ -45,12 +48,28 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
     ConstraintLayout shareLayout;
     ConstraintLayout homeLayout;
     FrameLayout closeButton;
-    b_2 dialog;
+    AlertDialog dialog;
     /**
      * Allows only one share chooser per visit; onResume resets it.
      */
     private boolean shared = false;
     String sharedFileUri = "";
+
+    /**
+     * The MediaStore _ID of the image whose DATA column is path, or 0 when no row matches.
+     */
+    public static long getImageId(String path, Context context) {
+        long id = 0;
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + " = ?", new String[]{path}, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                id = cursor.getLong(0);
+            }
+            cursor.close();
+        }
+        return id;
+    }
 
     private void setupImmersiveMode() {
         WindowInsetsControllerCompat windowInsetsController;
@@ -61,8 +80,8 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
                     LayoutInflater.from(this).inflate(R.layout.activity_saved_image, null));
         }
         if (windowInsetsController == null) return;
-        windowInsetsController.d(1);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
 
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this::onSystemUiVisibilityChanged);
     }
@@ -93,7 +112,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
                         LayoutInflater.from(this)
                                 .inflate(R.layout.activity_saved_image, null));
         Objects.requireNonNull(windowInsetsController);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     // Hides the system bars again a few seconds after they become visible.
@@ -106,7 +125,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
     private void loadBannerAd() {
         // The banner shows only when both connectivity checks pass, at least one banner ID is
         // present and banners are enabled. Otherwise the slot is collapsed with GONE.
-        if (InternetChecker.hasInternet(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsBanner.size() != 0 && AdsConfig.showBannerAds) {
+        if (InternetChecker.hasInternet(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsBanner.size() != 0 && AdsConfig.bannerEnabled) {
             findViewById(R.id.banner).setVisibility(View.VISIBLE);
             com.ads.sapp.admob.AdmobManager.getInstance()
                     .loadBanner(this, CommonAdsApi.listIDAdsBanner);
@@ -168,7 +187,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
     @SuppressLint("MissingInflatedId")
     @Override
     public void onCreate(Bundle bundle) {
-        WindowHelper.prepare(this);
+        WindowHelper.setupWindow(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_saved_image);
 

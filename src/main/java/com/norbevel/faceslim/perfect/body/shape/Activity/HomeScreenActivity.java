@@ -49,7 +49,7 @@ import app.resources.EventTracker;
 import config.AdsConfig;
 import app.databinding.ActivityHomeBinding;
 import dialog.RateDialog;
-import util.NetworkUtil;
+import utils.NetworkUtils;
 import util.RateUtils;
 import util.SystemUtil;
 
@@ -162,8 +162,8 @@ public class HomeScreenActivity extends AppCompatActivity {
         // With no controller, the visibility listener is not installed either.
         if (insetsController == null) return;
 
-        insetsController.d(1);
-        insetsController.a(WindowInsetsCompat.Type.d());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
 
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this::onSystemUiVisibilityChanged);
     }
@@ -185,7 +185,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         // Unlike setupSystemUi, which returns quietly, this throws NullPointerException when no
         // controller is available.
         Objects.requireNonNull(insetsController);
-        insetsController.a(WindowInsetsCompat.Type.d());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     private void setupClickListeners() {
@@ -207,7 +207,7 @@ public class HomeScreenActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtil.isConnected(HomeScreenActivity.this) && CommonAdsApi.listIDAdsInterAll.size() != 0 && AdsConfig.interEnabled) {
+                    if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtils.isNetworkAvailable(HomeScreenActivity.this) && CommonAdsApi.listIDAdsInterAll.size() != 0 && AdsConfig.interEnabled) {
                         try {
 
                             // interCount rises on every eligible gallery tap, even when no
@@ -277,7 +277,7 @@ public class HomeScreenActivity extends AppCompatActivity {
     private void loadInterAdIfNeeded() {
         // Loads only while no interstitial is held, so a loaded ad is not replaced; the checks run
         // on a worker thread and the load itself is posted to the UI thread.
-        if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtil.isConnected(this) && CommonAdsApi.mInterAll == null && CommonAdsApi.listIDAdsInterAll.size() != 0 && AdsConfig.interEnabled) {
+        if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.mInterAll == null && CommonAdsApi.listIDAdsInterAll.size() != 0 && AdsConfig.interEnabled) {
             runOnUiThread(this::loadInterAd);
         }
     }
@@ -286,8 +286,8 @@ public class HomeScreenActivity extends AppCompatActivity {
         try {
             // These five conditions are repeated in updateNativeAdVisibility and
             // updateNativeVisibility; change all three together.
-            if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtil.isConnected(this) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(this)) {
-                com.ads.sapp.admob.e_2.r().F(this, CommonAdsApi.listIDAdsNAll, new NativeCallback() {
+            if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(this)) {
+                com.ads.sapp.admob.AdmobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNAll, new NativeCallback() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         adContainer.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                         // Any earlier ad view is removed, so the container holds at most one.
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
-                        com.ads.sapp.admob.e_2.r().G(nativeAd, adView);
+                        com.ads.sapp.admob.AdmobManager.getInstance().populateNativeAdView(nativeAd, adView);
                     }
 
                     @Override
@@ -318,7 +318,7 @@ public class HomeScreenActivity extends AppCompatActivity {
      * Only toggles visibility; no new ad is requested.
      */
     private void updateNativeAdVisibility() {
-        if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtil.isConnected(this) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(this)) {
+        if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(this)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -343,12 +343,12 @@ public class HomeScreenActivity extends AppCompatActivity {
         // Set before super.onResume so that returning from the gallery allows another tap.
         galleryClickAllowed = true;
         super.onResume();
-        // Re-checked on every resume, so a change to AdsConfig.appOpenEnabled takes effect the
+        // Re-checked on every resume, so a change to AdsConfig.appResumeEnabled takes effect the
         // next time this screen comes back.
-        if (AdsConfig.appOpenEnabled) {
-            AppOpenManager.H().E(HomeScreenActivity.class);
+        if (AdsConfig.appResumeEnabled) {
+            AppOpenManager.getInstance().enableAppResumeWithActivity(HomeScreenActivity.class);
         } else {
-            AppOpenManager.H().B(HomeScreenActivity.class);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(HomeScreenActivity.class);
         }
     }
 
@@ -359,7 +359,7 @@ public class HomeScreenActivity extends AppCompatActivity {
         RateDialog rateDialog = new RateDialog(activity);
         rateDialog.init(activity, new RateDialog.OnRateListener() {
             private void updateNativeVisibility(Activity activity) {
-                if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtil.isConnected(activity) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(HomeScreenActivity.this)) {
+                if (AdsHelper.canRequestAds(HomeScreenActivity.this) && NetworkUtils.isNetworkAvailable(activity) && CommonAdsApi.listIDAdsNAll.size() != 0 && AdsConfig.nativeEnabled && AdsSettings.getInstance().isAdsEnabled(HomeScreenActivity.this)) {
                     adContainer.setVisibility(View.VISIBLE);
                 } else {
                     adContainer.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import app.resources.EventTracker;
 import app.databinding.ActivityLoadImageBinding;
 import app.ui.adapter.CreationImageAdapter;
 import app.ui.adapter.TextChoiceAdapter;
-import contract.IntentCaptureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import config.AdsConfig;
 import utils.NetworkUtils;
 import utils.PermissionPrefs;
@@ -121,7 +121,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        WindowHelper.applyFlags(this);
+        WindowHelper.setupWindow(this);
         super.onCreate(savedInstanceState);
         binding = ActivityLoadImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -225,14 +225,14 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         if (windowInsetsController == null) {
             return;
         }
-        windowInsetsController.d(1);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this::onSystemUiVisibilityChanged);
     }
 
     private void loadPermissionDenialCounts() {
-        cameraDenyCount = PermissionPrefs.loadCount(this, PermissionPrefs.cameraDenialKey, 0);
-        imageDenyCount = PermissionPrefs.loadCount(this, PermissionPrefs.storageDenialKey, 0);
+        cameraDenyCount = PermissionPrefs.getInt(this, PermissionPrefs.KEY_CAMERA_DENIED_COUNT, 0);
+        imageDenyCount = PermissionPrefs.getInt(this, PermissionPrefs.KEY_STORAGE_DENIED_COUNT, 0);
     }
 
     private void initViews() {
@@ -266,7 +266,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void showPermissionDialog() {
         dialog = new Dialog(this);
-        WindowHelper.applyFlags(this);
+        WindowHelper.setupWindow(this);
         dialog.setContentView(R.layout.dialog_permission_other);
         if (dialog.getWindow() != null) {
             // 17 is Gravity.CENTER, -1 is MATCH_PARENT and a ColorDrawable of 0 is fully
@@ -407,7 +407,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         }
         // Checking the permission has a side effect: while it is granted, each call rewrites the
         // stored camera denial count to 0.
-        PermissionPrefs.saveCount(this, PermissionPrefs.cameraDenialKey, 0);
+        PermissionPrefs.putInt(this, PermissionPrefs.KEY_CAMERA_DENIED_COUNT, 0);
         return true;
     }
 
@@ -475,7 +475,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                 // tile.
                 if (pendingCameraCapture) {
                     try {
-                        AppOpenManager.H().B(LoadImageScreenActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                         cameraLauncher.launch(new Intent("android.media.action.IMAGE_CAPTURE"));
                     } catch (ActivityNotFoundException e2) {
                         e2.printStackTrace();
@@ -505,14 +505,14 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                     // stores 1; from the second on the app settings page opens. Example: count 1,
                     // no settings; count 2, settings.
                     if (!shouldShowRequestPermissionRationale(permission.CAMERA)) {
-                        AppOpenManager.H().B(LoadImageScreenActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                         cameraDenyCount++;
-                        PermissionPrefs.saveCount(this, PermissionPrefs.cameraDenialKey, cameraDenyCount);
+                        PermissionPrefs.putInt(this, PermissionPrefs.KEY_CAMERA_DENIED_COUNT, cameraDenyCount);
 
                         // Permanently denied more than once: send the user to the app settings
                         if (cameraDenyCount > 1) {
 
-                            AppOpenManager.H().B(LoadImageScreenActivity.class);
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                             Intent intent = new Intent();
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -569,13 +569,13 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                             return;
                         }
 
-                        AppOpenManager.H().B(LoadImageScreenActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                         imageDenyCount++;
-                        PermissionPrefs.saveCount(this, PermissionPrefs.storageDenialKey, imageDenyCount);
+                        PermissionPrefs.putInt(this, PermissionPrefs.KEY_STORAGE_DENIED_COUNT, imageDenyCount);
 
                         if (imageDenyCount > 1) {
 
-                            AppOpenManager.H().B(LoadImageScreenActivity.class);
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                             Intent intent = new Intent();
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -588,10 +588,10 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                         // denial is counted.
                         if (!shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE) && !shouldShowRequestPermissionRationale(permission.READ_EXTERNAL_STORAGE)) {
                             imageDenyCount++;
-                            AppOpenManager.H().B(LoadImageScreenActivity.class);
-                            PermissionPrefs.saveCount(this, PermissionPrefs.storageDenialKey, imageDenyCount);
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
+                            PermissionPrefs.putInt(this, PermissionPrefs.KEY_STORAGE_DENIED_COUNT, imageDenyCount);
                             if (imageDenyCount > 1) {
-                                AppOpenManager.H().B(LoadImageScreenActivity.class);
+                                AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -632,10 +632,10 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         super.onResume();
 
         // These calls run on every resume; the flag only picks which one.
-        if (AdsConfig.appOpenEnabled) {
-            AppOpenManager.H().E(LoadImageScreenActivity.class);
+        if (AdsConfig.appResumeEnabled) {
+            AppOpenManager.getInstance().enableAppResumeWithActivity(LoadImageScreenActivity.class);
         } else {
-            AppOpenManager.H().B(LoadImageScreenActivity.class);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
         }
 
 
@@ -718,7 +718,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
      * registerForActivityResult must run before the activity is started, so it stays a field
      * initializer.
      */
-    private final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new IntentCaptureContract(), this::onCameraResult);
+    private final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCameraResult);
 
 
     /**
@@ -731,7 +731,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         // -1 is Activity.RESULT_OK.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
-            AppOpenManager.H().B(LoadImageScreenActivity.class);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
             if (data != null) {
                 pendingCameraCapture = false;
                 // Without EXTRA_OUTPUT, the capture intent returns only a small thumbnail under
@@ -740,7 +740,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                 Intent intent = new Intent(LoadImageScreenActivity.this, CropScreenActivity.class);
                 // The capture goes through PermissionPrefs as a Base64 JPEG, and the intent
                 // carries only the "camera" flag, no "uri".
-                PermissionPrefs.saveImage(this, PermissionPrefs.capturedImageKey, bitmapToBase64(bitmap, 100));
+                PermissionPrefs.putString(this, PermissionPrefs.KEY_CAPTURED_IMAGE, bitmapToBase64(bitmap, 100));
                 intent.putExtra("camera", true);
                 startActivity(intent);
             }
@@ -769,7 +769,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                 {
                     try {
 
-                        AppOpenManager.H().B(LoadImageScreenActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
                         cameraLauncher.launch(new Intent("android.media.action.IMAGE_CAPTURE"));
 
                     } catch (ActivityNotFoundException e) {
@@ -862,12 +862,12 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     private void updateBannerAd() {
         // The banner shows only when both connectivity checks pass, at least one banner id exists
         // and banners are enabled.
-        if (!InternetChecker.isOnline(LoadImageScreenActivity.this) || !NetworkUtils.isConnected(LoadImageScreenActivity.this) || CommonAdsApi.listIDAdsBanner.size() == 0 || !AdsConfig.bannerEnabled)
+        if (!InternetChecker.hasInternet(LoadImageScreenActivity.this) || !NetworkUtils.isNetworkAvailable(LoadImageScreenActivity.this) || CommonAdsApi.listIDAdsBanner.size() == 0 || !AdsConfig.bannerEnabled)
         {
             findViewById(R.id.rlBanner).setVisibility(View.GONE);
         } else {
             findViewById(R.id.rlBanner).setVisibility(View.VISIBLE);
-            com.ads.sapp.admob.e_2.r().z(this, CommonAdsApi.listIDAdsBanner);
+            com.ads.sapp.admob.AdmobManager.getInstance().loadBanner(this, CommonAdsApi.listIDAdsBanner);
         }
     }
 
@@ -932,7 +932,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
             windowInsetsController = new WindowInsetsControllerCompat(getWindow(), LayoutInflater.from(this).inflate(R.layout.activity_load_image, null));
         }
         Objects.requireNonNull(windowInsetsController);
-        windowInsetsController.a(WindowInsetsCompat.Type.d());
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
 

@@ -60,7 +60,7 @@ import com.norbevel.faceslim.perfect.body.shape.R;
 import adapters.ImageAdapter;
 import app.resources.EventTracker;
 import config.AdsConfig;
-import connectivity.InternetChecker;
+import network.InternetChecker;
 import utils.NetworkUtils;
 import utils.PermissionPrefs;
 import utils.WindowHelper;
@@ -248,7 +248,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
             cancelText.setVisibility(View.GONE);
             backImage.setVisibility(View.VISIBLE);
             doneText.setVisibility(View.GONE);
-            Intent intent = new Intent(this, ShareImageScreenActivity.class);
+            Intent intent = new Intent(this, ExportScreenActivity.class);
             // The share screen receives a plain file path, because scanned URIs come from
             // Uri.fromFile.
             intent.putExtra("uri", ((Uri) imageList.get(position)).getPath());
@@ -394,7 +394,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
         ContentResolver contentResolver = getContentResolver();
         ArrayList<Uri> uris = new ArrayList<>();
         long idImg = 0;
-        idImg = ShareImageScreenActivity.getImageId(deletePath, MyGalleryScreenActivity.this);
+        idImg = ExportScreenActivity.getImageId(deletePath, MyGalleryScreenActivity.this);
         // Each call builds a request for a single image. Several selected images therefore mean
         // one system confirmation per image, and each result arrives at deleteLauncher.
         uris.add(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), idImg));
@@ -473,8 +473,8 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
 
     private void loadBannerAd() {
         // The banner needs both connectivity checks, at least one banner ID and
-        // AdsConfig.showBanner.
-        if (InternetChecker.isConnected(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsBanner.size() != 0 && AdsConfig.showBanner) {
+        // AdsConfig.bannerEnabled.
+        if (InternetChecker.hasInternet(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsBanner.size() != 0 && AdsConfig.bannerEnabled) {
             findViewById(R.id.rlBanner).setVisibility(View.VISIBLE);
             AdmobManager.getInstance().loadBanner(this, CommonAdsApi.listIDAdsBanner);
         } else {

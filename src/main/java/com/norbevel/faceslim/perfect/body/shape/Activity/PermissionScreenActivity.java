@@ -20,22 +20,22 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.v2_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import adsdk.AdAvailability;
-import adsdk.ConsentManager;
-import admodel.AdErrorInfo;
+import ads.AdsSettings;
+import ads.AdsHelper;
+import admodel.AdError;
 import app.resources.EventTracker;
 import config.AdsConfig;
 import app.databinding.ActivityPermissionBinding;
-import interstitial.InterstitialCallback;
-import interstitial.InterstitialManager;
-import nativeads.NativeAdCallback;
+import adsmanager.AdCallback;
+import adsmanager.AdsManager;
+import adcallback.NativeCallback;
 import utils.AppUtils;
 import utils.NetworkUtils;
 import utils.PermissionPrefs;
 
-import com.ads.sapp.admob.AdmobHelper;
+import com.ads.sapp.admob.AdmobManager;
 import com.ads.sapp.admob.AppOpenManager;
 import com.norbevel.faceslim.perfect.body.shape.CallApiAds.CommonAdsApi;
 import com.norbevel.faceslim.perfect.body.shape.R;
@@ -78,8 +78,8 @@ public class PermissionScreenActivity extends AppCompatActivity {
             windowInsetsController = new WindowInsetsControllerCompat(getWindow(), view);
         }
         if (windowInsetsController == null) return;
-        windowInsetsController.d(1);
-        windowInsetsController.a(v2_2.m_2.d());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> onSystemUiVisibilityChanged(i));
     }
 
@@ -98,7 +98,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
         }
         // Unlike setupImmersiveMode, a null controller throws here instead of being skipped.
         Objects.requireNonNull(windowInsetsController);
-        windowInsetsController.a(v2_2.m_2.d());
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -147,14 +147,14 @@ public class PermissionScreenActivity extends AppCompatActivity {
                     public void run() {
                         // If any gate fails, or no interstitial is loaded and ready, the user goes
                         // straight to home. No ad is shown.
-                        if (!AdAvailability.isAdEnabled(PermissionScreenActivity.this) || !NetworkUtils.isNetworkAvailable(PermissionScreenActivity.this) || CommonAdsApi.listIDAdsIPermission.size() == 0 || !AdsConfig.interPermissionEnabled || !ConsentManager.getInstance().canRequestAds(PermissionScreenActivity.this)) {
+                        if (!AdsSettings.getInstance().isAdsEnabled(PermissionScreenActivity.this) || !NetworkUtils.isNetworkAvailable(PermissionScreenActivity.this) || CommonAdsApi.listIDAdsIPermission.size() == 0 || !AdsConfig.interPermissionEnabled || !AdsHelper.canRequestAds(PermissionScreenActivity.this)) {
                             goToHomeScreen();
                         } else if (CommonAdsApi.mInterPermisson == null || !CommonAdsApi.mInterPermisson.isReady()) {
                             goToHomeScreen();
                         } else {
-                            InterstitialManager.getInstance().showInterstitial(PermissionScreenActivity.this, CommonAdsApi.mInterPermisson, new InterstitialCallback() {
+                            AdsManager.getInstance().showInterstitial(PermissionScreenActivity.this, CommonAdsApi.mInterPermisson, new AdCallback() {
                                 @Override
-                                public void onAdFailedToShow(@Nullable AdErrorInfo adError) {
+                                public void onAdFailedToShow(@Nullable AdError adError) {
                                     super.onAdFailedToShow(adError);
                                     goToHomeScreen();
                                     // The used or failed interstitial is cleared, so the next load
@@ -183,8 +183,8 @@ public class PermissionScreenActivity extends AppCompatActivity {
         try {
             // All five gates must pass to request a native ad. Otherwise the container stays
             // hidden but keeps its space.
-            if (AdAvailability.isAdEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNPermission.size() != 0 && AdsConfig.permissionAdEnabled && ConsentManager.getInstance().canRequestAds(this)) {
-                AdmobHelper.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNPermission, new NativeAdCallback() {
+            if (AdsSettings.getInstance().isAdsEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNPermission.size() != 0 && AdsConfig.permissionAdEnabled && AdsHelper.canRequestAds(this)) {
+                AdmobManager.getInstance().loadNativeAd(this, CommonAdsApi.listIDAdsNPermission, new NativeCallback() {
                     @Override
                     public void onAdFailedToLoad(@Nullable LoadAdError e) {
                         adContainer.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
                         // of stacking it.
                         adContainer.removeAllViews();
                         adContainer.addView(view);
-                        AdmobHelper.getInstance().populateNativeAdView(ad, view);
+                        AdmobManager.getInstance().populateNativeAdView(ad, view);
                     }
                 });
             } else {
@@ -211,12 +211,12 @@ public class PermissionScreenActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        CommonAdsApi.mInterPermisson = InterstitialManager.getInstance().loadInterstitial(this, CommonAdsApi.listIDAdsIPermission);
+        CommonAdsApi.mInterPermisson = AdsManager.getInstance().loadInterstitial(this, CommonAdsApi.listIDAdsIPermission);
     }
 
     private void showInterstitialAd() {
         // Loads only when no interstitial is already held, so a cached one is never replaced.
-        if (AdAvailability.isAdEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.mInterPermisson == null && CommonAdsApi.listIDAdsIPermission.size() != 0 && AdsConfig.interPermissionEnabled && ConsentManager.getInstance().canRequestAds(this)) {
+        if (AdsSettings.getInstance().isAdsEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.mInterPermisson == null && CommonAdsApi.listIDAdsIPermission.size() != 0 && AdsConfig.interPermissionEnabled && AdsHelper.canRequestAds(this)) {
             runOnUiThread(() -> loadInterstitialAd());
         }
     }
@@ -254,7 +254,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
     }
 
     private void updateNativeAdVisibility() {
-        if (AdAvailability.isAdEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNPermission.size() != 0 && AdsConfig.permissionAdEnabled && ConsentManager.getInstance().canRequestAds(this)) {
+        if (AdsSettings.getInstance().isAdsEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.listIDAdsNPermission.size() != 0 && AdsConfig.permissionAdEnabled && AdsHelper.canRequestAds(this)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.INVISIBLE);
@@ -355,7 +355,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionScreenActivity.class);
                         // Only the pre-33 path writes the count to prefs. The 33+ path keeps it in
                         // memory.
-                        PermissionPrefs.saveDenyCount(this, PermissionPrefs.KEY_DENY_COUNT, denyCount);
+                        PermissionPrefs.putInt(this, PermissionPrefs.KEY_DENY_COUNT, denyCount);
                         if (denyCount > 1) {
                             AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionScreenActivity.class);
                             Intent intent2 = new Intent();

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.v2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ads.sapp.admob.AppOpenManager;
 import com.norbevel.faceslim.perfect.body.shape.R;
@@ -25,11 +25,11 @@ import java.util.Objects;
 
 import app.resources.EventTracker;
 import config.AdsConfig;
-import model.LanguageItem;
+import app.model.LanguageModel;
 import utils.AppUtils;
 import utils.PermissionPrefs;
 import utils.RateShareHelper;
-import utils.ScreenUtils;
+import utils.WindowHelper;
 
 public class SettingScreenActivity extends AppCompatActivity {
 
@@ -44,7 +44,7 @@ public class SettingScreenActivity extends AppCompatActivity {
     public static View rateDivider;
     private boolean canOpenAbout = true, canOpenLanguage = true;
     private LinearLayout shareLayout;
-    List<LanguageItem> languages;
+    List<LanguageModel> languages;
     /**
      * The cooldown flags are static, so a cooldown started here still applies if a new settings
      * screen opens.
@@ -84,21 +84,29 @@ public class SettingScreenActivity extends AppCompatActivity {
             windowInsetsController = new WindowInsetsControllerCompat(getWindow(), view);
         }
         if (windowInsetsController == null) return;
-        windowInsetsController.d(1);
-        windowInsetsController.a(v2_2.m_2.d());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> onSystemUiVisibilityChanged(i));
     }
 
+    /**
+     * The languages the app offers, none selected.
+     */
+    public static List<LanguageModel> createLanguageList() {
+        List<LanguageModel> languages = new ArrayList<>();
+        languages.add(new LanguageModel("English", "en"));
+        languages.add(new LanguageModel("Portuguese", "pt"));
+        languages.add(new LanguageModel("Spanish", "es"));
+        languages.add(new LanguageModel("German", "de"));
+        languages.add(new LanguageModel("French", "fr"));
+        languages.add(new LanguageModel("China", "zh"));
+        languages.add(new LanguageModel("Hindi", "hi"));
+        languages.add(new LanguageModel("Indonesia", "in"));
+        return languages;
+    }
+
     private void initLanguageList() {
-        languages = new ArrayList<>();
-        languages.add(new LanguageItem("English", "en"));
-        languages.add(new LanguageItem("Portuguese", "pt"));
-        languages.add(new LanguageItem("Spanish", "es"));
-        languages.add(new LanguageItem("German", "de"));
-        languages.add(new LanguageItem("French", "fr"));
-        languages.add(new LanguageItem("China", "zh"));
-        languages.add(new LanguageItem("Hindi", "hi"));
-        languages.add(new LanguageItem("Indonesia", "in"));
+        languages = createLanguageList();
         // Compared against the stored code, defaulting to "en". If no code matches, the label
         // keeps its layout text.
         for (int i = 0; i < languages.size(); i++) {
@@ -176,7 +184,7 @@ public class SettingScreenActivity extends AppCompatActivity {
             windowInsetsController = new WindowInsetsControllerCompat(getWindow(), view);
         }
         Objects.requireNonNull(windowInsetsController);
-        windowInsetsController.a(v2_2.m_2.d());
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     private void onSystemUiVisibilityChanged(int i) {
@@ -205,7 +213,7 @@ public class SettingScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
-        ScreenUtils.applyWindowFlags(this);
+        WindowHelper.setupWindow(this);
         // Window flags are applied before super.onCreate and before any content is set.
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);

@@ -2,7 +2,7 @@ package com.norbevel.faceslim.perfect.body.shape.CallApiAds;
 
 import java.util.ArrayList;
 
-import p4.c_2;
+import admodel.InterAdHolder;
 
 /**
  * Process-wide static state: every list and slot here is shared by all screens and lives until the
@@ -24,11 +24,11 @@ public class CommonAdsApi {
     public static ArrayList<String> listDriveID = new ArrayList<>();
 
     //Interstial
-    public static c_2 mInterIntro = null;
-    public static c_2 mInterPermisson = null;
+    public static InterAdHolder mInterIntro = null;
+    public static InterAdHolder mInterPermisson = null;
 
     /**
      * Also starts null, like the two slots above; check before use.
      */
-    public static c_2 mInterAll;
+    public static InterAdHolder mInterAll;
 }
