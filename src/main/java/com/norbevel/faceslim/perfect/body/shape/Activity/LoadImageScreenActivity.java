@@ -323,6 +323,10 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     public static List<String> sortByFileName(List<String> paths) {
         // Sorts the given list in place and returns that same list.
         Collections.sort(paths, (first, second) -> compareFileNames(first, second));
+        // "All" stays the first chip, as the chip click handlers take position 0 for all images.
+        if (paths.remove("All")) {
+            paths.add(0, "All");
+        }
         return paths;
     }
 
