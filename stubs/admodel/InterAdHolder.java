@@ -3,9 +3,7 @@
 package admodel;
 
 public class InterAdHolder {
-    private boolean ready;
-
     public boolean isReady() {
-        return ready;
+        return false;
     }
 }
