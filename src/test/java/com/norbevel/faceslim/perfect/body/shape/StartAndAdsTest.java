@@ -97,7 +97,7 @@ public class StartAndAdsTest {
     }
 
     @Test
-    public void adListsFilledInUnitOrderUnknownNameIgnored() {
+    public void adListsFilledInUnitOrderUnknownNameIgnoredReplacedByNextResponse() {
         String json = "[{\"unit_order\":2,\"unit_name\":\"inter_all\",\"unit_id\":\"b\"},"
                 + "{\"unit_order\":3,\"unit_name\":\"no_such_unit\",\"unit_id\":\"x\"},"
                 + "{\"unit_order\":1,\"unit_name\":\"inter_all\",\"unit_id\":\"a\"},"
@@ -107,6 +107,13 @@ public class StartAndAdsTest {
         assertEquals(Arrays.asList("a", "b"), CommonAdsApi.listIDAdsInterAll);
         assertEquals(Arrays.asList("n"), CommonAdsApi.listIDAdsNAll);
         assertTrue(CommonAdsApi.listIDAdsIPermission.isEmpty());
+
+        // A later open's response replaces the lists; a unit it lacks leaves its list empty.
+        SplashScreenActivity.fillAdLists(ApiService.gson.fromJson(
+                "[{\"unit_order\":1,\"unit_name\":\"inter_all\",\"unit_id\":\"c\"}]",
+                new TypeToken<List<AdsModel>>() {}.getType()));
+        assertEquals(Arrays.asList("c"), CommonAdsApi.listIDAdsInterAll);
+        assertTrue(CommonAdsApi.listIDAdsNAll.isEmpty());
     }
 
     @Test

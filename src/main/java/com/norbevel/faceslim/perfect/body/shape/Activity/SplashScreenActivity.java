@@ -14,7 +14,9 @@ import com.norbevel.faceslim.perfect.body.shape.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.resources.EventTracker;
 import retrofit2.Call;
@@ -54,34 +56,36 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Files each unit's id, in unit_order, into the CommonAdsApi list that its unit_name names.
+     * Replaces the CommonAdsApi lists with this response: each unit's id, in unit_order, goes into
+     * the list that its unit_name names; a list whose unit is absent ends empty.
      */
     public static void fillAdLists(List<AdsModel> ads) {
         List<AdsModel> ordered = new ArrayList<>(ads);
         ordered.sort(Comparator.comparingInt(AdsModel::getId));
+        AD_LISTS.values().forEach(List::clear);
         for (AdsModel ad : ordered) {
-            List<String> list = adList(ad.getName());
+            List<String> list = AD_LISTS.get(ad.getName());
             if (list != null) {
                 list.add(ad.getAds_id());
             }
         }
     }
 
-    private static List<String> adList(String unitName) {
-        switch (unitName) {
-            case "banner_splash": return CommonAdsApi.listIDAdsBSplash;
-            case "open_splash": return CommonAdsApi.listIDAdsOSplash;
-            case "inter_intro": return CommonAdsApi.listIDAdsIIntro;
-            case "inter_permission": return CommonAdsApi.listIDAdsIPermission;
-            case "inter_all": return CommonAdsApi.listIDAdsInterAll;
-            case "native_language": return CommonAdsApi.listIDAdsNLanguage;
-            case "native_intro": return CommonAdsApi.listIDAdsNIntro;
-            case "native_permission": return CommonAdsApi.listIDAdsNPermission;
-            case "native_all": return CommonAdsApi.listIDAdsNAll;
-            case "collapsible_banner": return CommonAdsApi.listIDAdsBCollapsible;
-            case "banner_all": return CommonAdsApi.listIDAdsBanner;
-            default: return null;
-        }
+    /** The CommonAdsApi list of each unit_name. */
+    private static final Map<String, List<String>> AD_LISTS = new HashMap<>();
+
+    static {
+        AD_LISTS.put("banner_splash", CommonAdsApi.listIDAdsBSplash);
+        AD_LISTS.put("open_splash", CommonAdsApi.listIDAdsOSplash);
+        AD_LISTS.put("inter_intro", CommonAdsApi.listIDAdsIIntro);
+        AD_LISTS.put("inter_permission", CommonAdsApi.listIDAdsIPermission);
+        AD_LISTS.put("inter_all", CommonAdsApi.listIDAdsInterAll);
+        AD_LISTS.put("native_language", CommonAdsApi.listIDAdsNLanguage);
+        AD_LISTS.put("native_intro", CommonAdsApi.listIDAdsNIntro);
+        AD_LISTS.put("native_permission", CommonAdsApi.listIDAdsNPermission);
+        AD_LISTS.put("native_all", CommonAdsApi.listIDAdsNAll);
+        AD_LISTS.put("collapsible_banner", CommonAdsApi.listIDAdsBCollapsible);
+        AD_LISTS.put("banner_all", CommonAdsApi.listIDAdsBanner);
     }
 
     private void openNextScreen() {
