@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.norbevel.faceslim.perfect.body.shape.Activity.HomeScreenActivity;
+import com.norbevel.faceslim.perfect.body.shape.CallApiAds.CommonAdsApi;
 import com.norbevel.faceslim.perfect.body.shape.Activity.LoadImageScreenActivity;
 import com.norbevel.faceslim.perfect.body.shape.Activity.MyGalleryScreenActivity;
 import com.norbevel.faceslim.perfect.body.shape.Activity.PermissionScreenActivity;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import dialog.RateDialog;
 import utils.AppUtils;
@@ -142,7 +146,21 @@ public class HomeFlowTest {
     }
 
     @Test
-    public void homeBackAtCountTwoShowsRateDialog() {
+    public void homeBackAtCountTwoShowsRateDialog() throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        CommonAdsApi.listIDAdsNAll.add("n");
+        try {
+            rateDialogFromBack();
+        } finally {
+            CommonAdsApi.listIDAdsNAll.clear();
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Collections.emptyList(), thrown);
+    }
+
+    private void rateDialogFromBack() throws InterruptedException {
         RateUtils.increaseCount(app);
         RateUtils.increaseCount(app);
         HomeScreenActivity a = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
@@ -155,6 +173,9 @@ public class HomeFlowTest {
 
         HomeScreenActivity b = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
         b.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ads = b.findViewById(R.id.fr_ads_main);
+        assertEquals(View.GONE, ads.getVisibility());
         Dialog rate = ShadowDialog.getLatestDialog();
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(2);
         rate.findViewById(R.id.btnRate).performClick();
@@ -167,6 +188,9 @@ public class HomeFlowTest {
         assertTrue(uri, uri.contains("Rate : 2.0"));
         assertTrue(RateUtils.isRated(app));
         assertFalse(rate.isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ads.getVisibility());
     }
 
     @Test

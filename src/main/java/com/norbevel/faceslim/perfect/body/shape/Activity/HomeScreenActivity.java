@@ -326,7 +326,7 @@ public class HomeScreenActivity extends AppCompatActivity {
     }
 
     private void onReviewDialogDismissed(DialogInterface dialogInterface) {
-        new Thread(this::updateNativeAdVisibility).start();
+        runOnUiThread(this::updateNativeAdVisibility);
     }
 
     private void loadInterAdInBackground() {
@@ -386,7 +386,7 @@ public class HomeScreenActivity extends AppCompatActivity {
             @Override
             public void onSendFeedback() {
                 rateDialog.dismiss();
-                new Thread(() -> updateNativeVisibility(activity)).start();
+                runOnUiThread(() -> updateNativeVisibility(activity));
                 try {
                     // Any exception from SettingScreenActivity's static rate views, for example
                     // when they are unset, is caught so feedback still proceeds.
@@ -423,7 +423,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                new Thread(() -> updateNativeVisibility(activity)).start();
+                runOnUiThread(() -> updateNativeVisibility(activity));
                 // If the request fails, the dialog closes without marking the app rated, so a
                 // later matching back-press count shows it again.
                 if (task.isSuccessful()) {
@@ -452,8 +452,8 @@ public class HomeScreenActivity extends AppCompatActivity {
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
         }
-        // Set after show; every dismissal rechecks the native ad container's visibility on a
-        // worker thread.
+        // Set after show; every dismissal rechecks the native ad container's visibility on the
+        // UI thread.
         rateDialog.setOnDismissListener(this::onReviewDialogDismissed);
     }
 
