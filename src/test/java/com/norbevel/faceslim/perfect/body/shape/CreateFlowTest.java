@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -37,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.*;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.ui.adapter.TextChoiceAdapter;
@@ -46,7 +49,8 @@ import utils.PermissionPrefs;
 /** The create-a-picture jobs: picker, folder chips, camera, crop, edit, saved image. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFlowTest {
-    private static final String[] STORAGE = {READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO};
+    // Photos only: the video and audio prompts were denied.
+    private static final String[] STORAGE = {READ_MEDIA_IMAGES};
 
     @Before
     public void setUp() {
@@ -87,25 +91,62 @@ public class CreateFlowTest {
     public void folderChipsListAllFirstThenFoldersAndFilterTheGrid() throws Exception {
         grant(STORAGE);
         String shot = image(pictures("Screenshots"), "s.jpg", solid(40, 40, Color.RED), 1000);
-        // A folder name that sorts before "All" (as DCIM/100ANDRO does).
+        // A folder name that sorts before "All" (as DCIM/100ANDRO does), in two places.
         image(pictures("100ANDRO"), "c.jpg", solid(40, 40, Color.BLUE), 2000);
-        image(pictures("100ANDRO"), "d.jpg", solid(40, 40, Color.BLUE), 3000);
+        image(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "100ANDRO"), "d.jpg", solid(40, 40, Color.BLUE), 3000);
         LoadImageScreenActivity a = open(LoadImageScreenActivity.class, new Intent());
         RecyclerView chips = a.findViewById(R.id.rvCatagory);
         RecyclerView grid = a.findViewById(R.id.rcvListImg);
         until(() -> count(grid) == 4);
-        assertEquals(3, count(chips));
+        assertEquals(4, count(chips));
         assertEquals("All", chipText(chips, 0));
         assertEquals("100ANDRO", chipText(chips, 1));
-        assertEquals("Screenshots", chipText(chips, 2));
+        assertEquals("100ANDRO", chipText(chips, 2));
+        assertEquals("Screenshots", chipText(chips, 3));
 
-        row(chips, 2).findViewById(R.id.cvCatagory).performClick();
+        row(chips, 3).findViewById(R.id.cvCatagory).performClick();
         until(() -> count(grid) == 1);
         row(grid, 0).performClick();
         assertEquals(shot, next(a, CropScreenActivity.class).getStringExtra("uri"));
 
         row(chips, 0).findViewById(R.id.cvCatagory).performClick();
         until(() -> count(grid) == 4);
+    }
+
+    @Test
+    public void allChipTappedWhileTheGalleryLoadsListsEachPictureOnce() throws Exception {
+        Robolectric.buildContentProvider(HeldQueries.class).create("media");
+        grant(STORAGE);
+        image(pictures("Camera"), "a.jpg", solid(40, 40, Color.RED), 1000);
+        // onResume's gallery load is held; tapping All starts a second one, then both finish.
+        LoadImageScreenActivity a = open(LoadImageScreenActivity.class, new Intent());
+        row(a.findViewById(R.id.rvCatagory), 0).findViewById(R.id.cvCatagory).performClick();
+        HeldQueries.release.countDown();
+        until(() -> HeldQueries.served.get() == 2);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, count(a.findViewById(R.id.rcvListImg)));
+    }
+
+    /** The MediaStore stand-in, with queries off the main thread held until release. */
+    public static class HeldQueries extends MediaStoreProvider {
+        static final CountDownLatch release = new CountDownLatch(1);
+        static final AtomicInteger served = new AtomicInteger();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                return super.query(uri, projection, selection, args, sortOrder);
+            }
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            served.incrementAndGet();
+            return cursor;
+        }
     }
 
     @Test

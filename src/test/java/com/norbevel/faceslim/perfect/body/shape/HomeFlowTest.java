@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ads.AdsSettings;
 import dialog.RateDialog;
 import utils.AppUtils;
 import util.RateUtils;
@@ -71,7 +72,13 @@ public class HomeFlowTest {
 
     @Test
     public void permissionScreenChecksThenContinueOpensHome() throws Exception {
-        PermissionScreenActivity a = Robolectric.buildActivity(PermissionScreenActivity.class).setup().get();
+        PermissionScreenActivity a;
+        // Holding the ad settings' lock stalls any worker-thread ad check; the container is hidden
+        // all the same, as the check runs on the UI thread.
+        synchronized (AdsSettings.class) {
+            a = Robolectric.buildActivity(PermissionScreenActivity.class).setup().get();
+            assertEquals(View.INVISIBLE, a.findViewById(R.id.fr_ads_main).getVisibility());
+        }
         assertEquals(View.VISIBLE, a.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.txtContinue).getVisibility());
         assertEquals(a.getString(R.string.permission_is_checking), text(a, R.id.tv_notification));
@@ -89,13 +96,15 @@ public class HomeFlowTest {
     }
 
     @Test
-    public void permissionScreenNeedsAllThreeMediaPermissionsOrTheLegacyPair() {
+    public void permissionScreenNeedsMediaImagesOrTheLegacyPair() {
         String sufficient = app.getString(R.string.permission_check_successful_sufficient_permissions);
         String missing = app.getString(R.string.permission_check_successful_permission_missing);
 
-        shadowOf(app).grantPermissions(MEDIA[0], MEDIA[1]);
+        shadowOf(app).grantPermissions(MEDIA[1], MEDIA[2]);
         assertEquals(missing, text(checkedPermissionScreen(), R.id.tv_notification));
-        shadowOf(app).grantPermissions(MEDIA);
+        // Photos allowed, music and audio denied in its own prompt.
+        shadowOf(app).denyPermissions(MEDIA);
+        shadowOf(app).grantPermissions(MEDIA[0]);
         PermissionScreenActivity a = checkedPermissionScreen();
         assertEquals(sufficient, text(a, R.id.tv_notification));
         assertTrue(((CompoundButton) a.findViewById(R.id.scPermiss)).isChecked());

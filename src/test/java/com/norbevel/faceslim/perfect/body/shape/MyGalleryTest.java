@@ -46,9 +46,9 @@ public class MyGalleryTest {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
     }
 
+    // Photos only: the video and audio prompts were denied.
     private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     // Three JPEGs whose names sort opposite to their ages (c.jpg is newest); returned newest first.

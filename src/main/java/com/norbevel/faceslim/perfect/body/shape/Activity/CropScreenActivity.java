@@ -286,7 +286,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         // Every click runs inside this try. Any exception or Error, for example while cropping or
-        // saving, is dropped with no message, and the screen stays as it was.
+        // saving, shows the error toast, and the screen stays as it was.
         try {
             switch (v.getId()) {
                 case R.id.imgDone:
@@ -563,7 +563,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
                     break;
             }
         }catch(Exception | Error e){
-
+            Toast.makeText(this,getResources().getString(R.string.Error),Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -334,7 +334,7 @@ public class HomeScreenActivity extends AppCompatActivity {
     }
 
     public void loadNativeAdInBackground() {
-        new Thread(this::loadNativeAd).start();
+        runOnUiThread(this::loadNativeAd);
     }
 
 

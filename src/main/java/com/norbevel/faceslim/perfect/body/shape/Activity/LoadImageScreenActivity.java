@@ -196,8 +196,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
 
     /**
-     * Clearing imageUris here keeps onResume's loadGalleryImages from appending a second copy of
-     * the list and a second camera placeholder.
+     * imageUris is cleared here; onResume's loadGalleryImages replaces it with a fresh list.
      */
     @Override
     @SuppressLint("NotifyDataSetChanged")
@@ -350,14 +349,20 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     }
 
     public static List<String> queryImageFolderNames(Context context) {
-        // "All" shares the set with real folder names, so a folder named "All" adds no extra
-        // entry.
+        // The set holds "All" and each folder path, so two folders with the same name in
+        // different places keep a chip each, as they keep an entry in queryImageFolderPaths.
         Set<String> t = new HashSet<>();
         t.add("All");
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
         // Unlike the folder-path query, this one runs on the calling thread.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
+        Cursor cursor;
+        try {
+            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
+        } catch (SecurityException e) {
+            // Below API 29 the query is refused until storage access is granted; "All" is listed.
+            cursor = null;
+        }
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -366,13 +371,16 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                 // "/storage/emulated/0/DCIM/Camera" and the name "Camera". A DATA value needs at
                 // least one '/' here, or substring(0, -1) throws.
                 String folderPath = imagePath.substring(0, imagePath.lastIndexOf("/"));
-                String folderName = new File(folderPath).getName();
-                t.add(folderName);
+                t.add(folderPath);
             }
             cursor.close();
         }
 
-        return new ArrayList<>(t);
+        List<String> names = new ArrayList<>();
+        for (String folderPath : t) {
+            names.add(new File(folderPath).getName());
+        }
+        return names;
     }
 
     public static List<String> queryImagePathsInFolder(Context context, String folderPath) {
@@ -417,12 +425,12 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
     private boolean hasStoragePermission() {
         // 0 is PackageManager.PERMISSION_GRANTED. Storage counts as granted when both legacy
-        // permissions are held, or on API 33 and up when all three media permissions are held.
+        // permissions are held, or on API 33 and up when images are, as only images are read.
         if (ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) == 0) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            if ((ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_IMAGES) == 0 && ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_VIDEO) == 0) && ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_AUDIO) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_IMAGES) == 0) {
                 return true;
             }
             return false;
@@ -442,7 +450,10 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     }
 
     private void refreshImageList() {
-        imageAdapter.notifyDataSetChanged();
+        // Null until the first load has built the grid.
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
+        }
     }
 
     private void onStorageSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -799,7 +810,8 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         imageAdapter = new CreationImageAdapter(LoadImageScreenActivity.this, imageUris, this::onCameraItemClicked, 1);
         Log.d("All", String.valueOf(imageUris.size()));
         recyclerView.setAdapter(imageAdapter);
-        if (imageUris.size() == 0) {
+        // Position 0 is always the camera tile, so one entry means no pictures.
+        if (imageUris.size() <= 1) {
             findViewById(R.id.layoutNoPics).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.layoutNoPics).setVisibility(View.GONE);
@@ -808,27 +820,38 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
 
     /**
-     * Runs on a worker thread; imageUris is filled here and the adapter is built only in
-     * updateImageGrid on the UI thread.
+     * Runs on a worker thread; the rows are collected here, and imageUris is replaced and the
+     * adapter built only on the UI thread, so overlapping loads never share a list.
      */
     private void loadImageUris() {
         String[] projection = {MediaStore.Images.Media.DATA};
         String sortOrder = MediaStore.Images.Media.DATE_TAKEN + " DESC";
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
+        Cursor cursor;
+        try {
+            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
+        } catch (SecurityException e) {
+            // Below API 29 the query is refused until storage access is granted.
+            cursor = null;
+        }
+        List<Uri> uris = new ArrayList<>();
         // Placeholder at position 0 for the camera tile
         Uri uri = Uri.parse("0");
-        imageUris.add(uri);
+        uris.add(uri);
 
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 int column_index_data = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 Uri imageUri = Uri.parse(cursor.getString(column_index_data));
-                imageUris.add(imageUri);
+                uris.add(imageUri);
             }
             cursor.close();
         }
-        runOnUiThread(this::updateImageGrid);
+        runOnUiThread(() -> {
+            imageUris.clear();
+            imageUris.addAll(uris);
+            updateImageGrid();
+        });
     }
 
     private static void collectImageFolderPaths(Context context, Set<String> t) {

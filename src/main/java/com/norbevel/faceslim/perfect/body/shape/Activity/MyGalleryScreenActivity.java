@@ -128,7 +128,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
     }
 
     /**
-     * Requests the same set that hasStoragePermission checks on this API level, so a full grant
+     * Requests the set that hasStoragePermission checks on this API level or more, so a full grant
      * makes that check pass.
      */
     private void onStorageSwitchChanged(CompoundButton buttonView, boolean isChecked) {
@@ -263,16 +263,14 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
 
     /**
      * The legacy read and write pair counts on any version. Failing that, TIRAMISU and later need
-     * all three READ_MEDIA_* grants. Below TIRAMISU only the legacy pair counts.
+     * READ_MEDIA_IMAGES alone. Below TIRAMISU only the legacy pair counts.
      */
     private boolean hasStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
@@ -868,11 +866,13 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
                     if (!file.isDirectory()) {
                         for (String ext : imageExtensions) {
                             if (file.getAbsolutePath().endsWith(ext)) {
-                                // Entries are keyed by modification time, so of two images with
-                                // the same lastModified only the one listed last is kept.
+                                // Entries are keyed by modification time; an image whose time is
+                                // taken moves to the next free millisecond below, so none is lost.
                                 // Extension matching is case-sensitive and limited to the
                                 // spellings in imageExtensions.
-                                m1.put(file.lastModified(), Uri.fromFile(file));
+                                long time = file.lastModified();
+                                while (m1.containsKey(time)) time--;
+                                m1.put(time, Uri.fromFile(file));
                             }
                         }
                     }

@@ -57,12 +57,9 @@ public class PermissionScreenActivity extends AppCompatActivity {
         // every API level. Below 33, nothing else is accepted.
         if ((ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) == 0
                 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) return true;
-        // On 33+ all three media permissions must be granted. One missing still counts as no
-        // access.
+        // On 33+ images are enough, as the app reads only images; video and audio may be denied.
         if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
-                    && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
-                    && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0;
+            return ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0;
         }
         return false;
     }
@@ -176,7 +173,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
     }
 
     public void loadNativeAdAsync() {
-        new Thread(() -> loadNativeAd()).start();
+        runOnUiThread(() -> loadNativeAd());
     }
 
     private void loadNativeAd() {
