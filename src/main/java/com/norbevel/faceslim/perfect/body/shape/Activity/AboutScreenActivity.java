@@ -33,7 +33,7 @@ public class AboutScreenActivity extends AppCompatActivity {
      */
     private void setupImmersiveMode() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             // Below API 30 the controller is built from the window and an unattached copy of the
@@ -61,7 +61,7 @@ public class AboutScreenActivity extends AppCompatActivity {
     }
 
     private void hideSystemBars() {
-        WindowInsetsControllerCompat windowInsetsController = Build.VERSION.SDK_INT >= 30 ?
+        WindowInsetsControllerCompat windowInsetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                 ViewCompat.getWindowInsetsController(this.getWindow().getDecorView()) :
                 new WindowInsetsControllerCompat(getWindow(),
                         LayoutInflater.from(this).inflate(R.layout.activity_about, null));
@@ -74,8 +74,9 @@ public class AboutScreenActivity extends AppCompatActivity {
 
     // Hides the system bars again a few seconds after they become visible.
     private void onSystemUiVisibilityChanged(int uiVisibility) {
-        // A value of 0 means no hide flags are set; the bars are hidden again 3000 ms later.
-        if (uiVisibility == 0) {
+        // SYSTEM_UI_FLAG_VISIBLE means no hide flags are set; the bars are hidden again 3000 ms
+        // later.
+        if (uiVisibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(this::hideSystemBars, 3000);
         }
     }

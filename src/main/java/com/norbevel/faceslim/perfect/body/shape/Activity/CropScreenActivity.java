@@ -61,7 +61,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
           // On API 30 and later the controller comes from the decor view and can be null, which
           // the check below handles. On older versions a fresh, unattached inflation of the layout
           // is passed only as the view argument, and the bars are hidden through the window.
-          if (Build.VERSION.SDK_INT >=30)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
               windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
           else {
               final View view=LayoutInflater.from(this).inflate(R.layout.activity_crop,null);
@@ -84,7 +84,7 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
        private void hideSystemBars(){
            final WindowInsetsControllerCompat windowInsetsController;
 
-           if (Build.VERSION.SDK_INT >=30)
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
            else {
                final View view=LayoutInflater.from(this).inflate(R.layout.activity_crop,null);
@@ -97,10 +97,10 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
        }
 
       private void onUiVisibilityChanged(int visibility) {
-          // A value of 0 means none of the system UI visibility flags are set, that is, the bars
-          // are showing. Each such event queues its own delayed re-hide, so several events within
+          // SYSTEM_UI_FLAG_VISIBLE means none of the system UI visibility flags are set, that is,
+          // the bars are showing. Each such event queues its own delayed re-hide, so several events within
           // 3 seconds queue several callbacks.
-          if (visibility == 0) {
+          if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
               // If system bars became visible, hide again after 3 seconds
               new Handler().postDelayed(CropScreenActivity.this::hideSystemBars, 3000);
 
@@ -623,12 +623,12 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException. Bytes that are
+     * Malformed Base64 throws IllegalArgumentException. Bytes that are
      * not an image make decodeByteArray return null. The caller's try block handles both cases.
      */
     public Bitmap decodeBase64(String input)
     {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 }

@@ -73,7 +73,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
 
     private void setupImmersiveMode() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             windowInsetsController = new WindowInsetsControllerCompat(this.getWindow(),
@@ -106,7 +106,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void hideSystemBars() {
-        WindowInsetsControllerCompat windowInsetsController = Build.VERSION.SDK_INT >= 30 ?
+        WindowInsetsControllerCompat windowInsetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                 ViewCompat.getWindowInsetsController(getWindow().getDecorView()) :
                 new WindowInsetsControllerCompat(getWindow(),
                         LayoutInflater.from(this)
@@ -117,7 +117,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
 
     // Hides the system bars again a few seconds after they become visible.
     private void onSystemUiVisibilityChanged(int uiVisibility) {
-        if (uiVisibility == 0) {
+        if (uiVisibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(this::hideSystemBars, 3000);
         }
     }
@@ -165,7 +165,7 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
         if (id == R.id.clHome) {
             EventTracker.logEvent(this, "saved_home_click");
             Intent intent = new Intent(this, HomeScreenActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else if (id == R.id.clShare) {

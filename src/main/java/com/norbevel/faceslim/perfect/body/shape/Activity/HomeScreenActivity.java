@@ -6,14 +6,17 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -76,16 +79,15 @@ public class HomeScreenActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(context);
         // Re-applied so the dialog strings use the chosen locale.
         SystemUtil.setLocale(this);
-        // Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Gravity.CENTER, MATCH_PARENT width, WRAP_CONTENT height and a transparent background
-            // so the layout's own shape shows.
-            window.setGravity(17);
-            window.setLayout(-1, -2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background so the layout's own shape shows.
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Back press and outside taps do not close it; only Cancel or Quit does.
         dialog.setCancelable(false);

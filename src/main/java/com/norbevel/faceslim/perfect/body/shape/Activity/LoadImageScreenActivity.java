@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -18,8 +19,10 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,10 +89,6 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     private SwitchCompat storageToggle;
     private SwitchCompat cameraToggle;
 
-    /**
-     * These must stay equal to the literal codes 126 and 124 passed to requestPermissions, or
-     * onRequestPermissionsResult will ignore the replies.
-     */
     private final int cameraRequestCode = 126;
     private final int storageRequestCode = 124;
     /**
@@ -213,7 +212,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
     private void setupSystemUi() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else
         {
@@ -268,11 +267,9 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         WindowHelper.setupWindow(this);
         dialog.setContentView(R.layout.dialog_permission_other);
         if (dialog.getWindow() != null) {
-            // 17 is Gravity.CENTER, -1 is MATCH_PARENT and a ColorDrawable of 0 is fully
-            // transparent.
-            dialog.getWindow().setGravity(17);
-            dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setGravity(Gravity.CENTER);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Not cancelable, so only the two buttons close the dialog.
         dialog.setCancelable(false);
@@ -414,7 +411,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     }
 
     private boolean hasCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         // Checking the permission has a side effect: while it is granted, each call rewrites the
@@ -424,13 +421,13 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Storage counts as granted when both legacy
-        // permissions are held, or on API 33 and up when images are, as only images are read.
-        if (ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        // Storage counts as granted when both legacy permissions are held, or on API 33 and up
+        // when images are, as only images are read.
+        if (ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_IMAGES) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -458,21 +455,20 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
     private void onStorageSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked && !hasStoragePermission()) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and up grantResults[0] belongs to READ_MEDIA_IMAGES, and below that to
                 // READ_EXTERNAL_STORAGE; only that entry is examined in the result.
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}, 124);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}, storageRequestCode);
             } else
             {
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 124);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, storageRequestCode);
             }
         }
     }
 
     private void onCameraSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
-        // The request code must match cameraRequestCode.
         if (isChecked && !hasCameraPermission()) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 126);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, cameraRequestCode);
         }
     }
 
@@ -577,7 +573,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
             }
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // If any media permission may still be asked again, nothing is counted;
                         // the early return is safe because this is the last block of the method.
                         if (shouldShowRequestPermissionRationale(permission.READ_MEDIA_IMAGES) || shouldShowRequestPermissionRationale(permission.READ_MEDIA_VIDEO) || shouldShowRequestPermissionRationale(permission.READ_MEDIA_AUDIO)) {
@@ -743,8 +739,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     boolean pendingCameraCapture = false;
 
     private void onCameraResult(ActivityResult activityResult) {
-        // -1 is Activity.RESULT_OK.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == RESULT_OK) {
             Intent data = activityResult.getData();
             AppOpenManager.getInstance().disableAppResumeWithActivity(LoadImageScreenActivity.class);
             if (data != null) {
@@ -940,11 +935,11 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
 
     /**
-     * 0 means no system UI flags are set, so the bars are showing; they are hidden again after
-     * 3000 ms.
+     * SYSTEM_UI_FLAG_VISIBLE means no system UI flags are set, so the bars are showing; they are
+     * hidden again after 3000 ms.
      */
     private void onSystemUiVisibilityChanged(int visibility) {
-        if (visibility == 0) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             // new Handler() binds to the looper of the calling thread.
             new Handler().postDelayed(this::hideSystemUi, 3000);
         }
@@ -952,7 +947,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
 
     private void hideSystemUi() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else
         {

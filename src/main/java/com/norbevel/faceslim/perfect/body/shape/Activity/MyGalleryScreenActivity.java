@@ -403,7 +403,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
         // Get an IntentSender from the PendingIntent object
         IntentSender intentSender = pendingIntent.getIntentSender();
 
-        IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(2, 0).build();
+        IntentSenderRequest intentSenderRequest = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0).build();
 
         deleteLauncher.launch(intentSenderRequest);
     }

@@ -53,20 +53,20 @@ public class PermissionScreenActivity extends AppCompatActivity {
 
 
     private boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. The legacy read/write pair counts as enough on
-        // every API level. Below 33, nothing else is accepted.
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) return true;
+        // The legacy read/write pair counts as enough on every API level. Below 33, nothing else
+        // is accepted.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) return true;
         // On 33+ images are enough, as the app reads only images; video and audio may be denied.
-        if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
 
     private void setupImmersiveMode() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             // Below 30 the controller is built from a freshly inflated, detached copy of the
@@ -87,7 +87,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
 
     private void hideSystemBars() {
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.activity_permission, null);
@@ -99,12 +99,12 @@ public class PermissionScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * A value of 0 means no system UI flags are set, so the bars are showing again. They are
+     * SYSTEM_UI_FLAG_VISIBLE means no system UI flags are set, so the bars are showing again. They are
      * hidden once more 3 seconds later. Each such event posts its own callback, and none is
      * cancelled.
      */
     private void onSystemUiVisibilityChanged(int i) {
-        if (i == 0) {
+        if (i == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(() -> hideSystemBars(), 3000L);
         }
     }
@@ -116,7 +116,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
     private void onPermissionToggled(CompoundButton button, boolean z) {
         if (z && !hasStoragePermission()) {
             adContainer.setVisibility(View.INVISIBLE);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         "android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_VIDEO",

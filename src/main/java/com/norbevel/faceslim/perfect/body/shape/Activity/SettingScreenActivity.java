@@ -77,7 +77,7 @@ public class SettingScreenActivity extends AppCompatActivity {
     private void setupImmersiveMode() {
 
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.activity_setting, null);
@@ -177,7 +177,7 @@ public class SettingScreenActivity extends AppCompatActivity {
     private void hideSystemBars() {
 
         WindowInsetsControllerCompat windowInsetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.activity_setting, null);
@@ -188,7 +188,7 @@ public class SettingScreenActivity extends AppCompatActivity {
     }
 
     private void onSystemUiVisibilityChanged(int i) {
-        if (i == 0) {
+        if (i == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(() -> hideSystemBars(), 3000L);
         }
     }
