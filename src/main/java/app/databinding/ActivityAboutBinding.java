@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 
@@ -80,13 +81,13 @@ public final class ActivityAboutBinding {
     // Lookups stop at the first view not found, so only that id reaches the exception.
     missingId: {
       id = R.id.img;
-      ImageView img = views.ViewFinder.find(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = views.ViewFinder.find(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
@@ -94,25 +95,25 @@ public final class ActivityAboutBinding {
       // This id comes from the com.ironsource.sdk.mediation R class, so the toolbar must carry
       // that id value to be found.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      ConstraintLayout toolbar = views.ViewFinder.find(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtAllPhotos;
-      TextView txtAllPhotos = views.ViewFinder.find(rootView, id);
+      TextView txtAllPhotos = ViewBindings.findChildViewById(rootView, id);
       if (txtAllPhotos == null) {
         break missingId;
       }
 
       id = R.id.txtPrivatePolicy;
-      TextView txtPrivatePolicy = views.ViewFinder.find(rootView, id);
+      TextView txtPrivatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivatePolicy == null) {
         break missingId;
       }
 
       id = R.id.txtVersion;
-      TextView txtVersion = views.ViewFinder.find(rootView, id);
+      TextView txtVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 import com.google.android.material.card.MaterialCardView;
@@ -98,55 +99,55 @@ public final class ActivityHomeBinding {
     // missing and later ones are never checked.
     missingId: {
       id = R.id.fr_ads_main;
-      FrameLayout frAdsMain = views.ViewFinder.find(rootView, id);
+      FrameLayout frAdsMain = ViewBindings.findChildViewById(rootView, id);
       if (frAdsMain == null) {
         break missingId;
       }
 
       id = R.id.imgCamera;
-      ImageView imgCamera = views.ViewFinder.find(rootView, id);
+      ImageView imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = R.id.imgItemBgHome;
-      ImageView imgItemBgHome = views.ViewFinder.find(rootView, id);
+      ImageView imgItemBgHome = ViewBindings.findChildViewById(rootView, id);
       if (imgItemBgHome == null) {
         break missingId;
       }
 
       id = R.id.imgMyGallery;
-      ImageView imgMyGallery = views.ViewFinder.find(rootView, id);
+      ImageView imgMyGallery = ViewBindings.findChildViewById(rootView, id);
       if (imgMyGallery == null) {
         break missingId;
       }
 
       id = R.id.imgNameApp;
-      ImageView imgNameApp = views.ViewFinder.find(rootView, id);
+      ImageView imgNameApp = ViewBindings.findChildViewById(rootView, id);
       if (imgNameApp == null) {
         break missingId;
       }
 
       id = R.id.imgSetting;
-      ImageView imgSetting = views.ViewFinder.find(rootView, id);
+      ImageView imgSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.mcvCreateNew;
-      MaterialCardView mcvCreateNew = views.ViewFinder.find(rootView, id);
+      MaterialCardView mcvCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (mcvCreateNew == null) {
         break missingId;
       }
 
       id = R.id.mcvMyGallery;
-      MaterialCardView mcvMyGallery = views.ViewFinder.find(rootView, id);
+      MaterialCardView mcvMyGallery = ViewBindings.findChildViewById(rootView, id);
       if (mcvMyGallery == null) {
         break missingId;
       }
 
       id = R.id.nativeHome;
-      RelativeLayout nativeHome = views.ViewFinder.find(rootView, id);
+      RelativeLayout nativeHome = ViewBindings.findChildViewById(rootView, id);
       if (nativeHome == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 
@@ -102,55 +103,55 @@ public final class ActivityLoadImageBinding {
     // after it are not searched.
     missingId: {
       id = R.id.banner;
-      View banner = views.ViewFinder.find(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.clToolBar;
-      ConstraintLayout clToolBar = views.ViewFinder.find(rootView, id);
+      ConstraintLayout clToolBar = ViewBindings.findChildViewById(rootView, id);
       if (clToolBar == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = views.ViewFinder.find(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.layoutNoPics;
-      LinearLayout layoutNoPics = views.ViewFinder.find(rootView, id);
+      LinearLayout layoutNoPics = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoPics == null) {
         break missingId;
       }
 
       id = R.id.rcvListImg;
-      RecyclerView rcvListImg = views.ViewFinder.find(rootView, id);
+      RecyclerView rcvListImg = ViewBindings.findChildViewById(rootView, id);
       if (rcvListImg == null) {
         break missingId;
       }
 
       id = R.id.rlBanner;
-      RelativeLayout rlBanner = views.ViewFinder.find(rootView, id);
+      RelativeLayout rlBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
       id = R.id.rvCatagory;
-      RecyclerView rvCatagory = views.ViewFinder.find(rootView, id);
+      RecyclerView rvCatagory = ViewBindings.findChildViewById(rootView, id);
       if (rvCatagory == null) {
         break missingId;
       }
 
       id = R.id.txtAllPhotos;
-      TextView txtAllPhotos = views.ViewFinder.find(rootView, id);
+      TextView txtAllPhotos = ViewBindings.findChildViewById(rootView, id);
       if (txtAllPhotos == null) {
         break missingId;
       }
 
       id = R.id.txt_nopics;
-      TextView txtNoPics = views.ViewFinder.find(rootView, id);
+      TextView txtNoPics = ViewBindings.findChildViewById(rootView, id);
       if (txtNoPics == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 import com.google.android.material.card.MaterialCardView;
@@ -109,25 +110,25 @@ public final class ActivityPermissionBinding {
     // Order matters only for reporting: the first id whose view is absent is the one named.
     missingId: {
       id = R.id.clToolbar;
-      ConstraintLayout clToolbar = views.ViewFinder.find(rootView, id);
+      ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
       id = R.id.fr_ads_main;
-      FrameLayout frAdsMain = views.ViewFinder.find(rootView, id);
+      FrameLayout frAdsMain = ViewBindings.findChildViewById(rootView, id);
       if (frAdsMain == null) {
         break missingId;
       }
 
       id = R.id.mcvPer;
-      MaterialCardView mcvPer = views.ViewFinder.find(rootView, id);
+      MaterialCardView mcvPer = ViewBindings.findChildViewById(rootView, id);
       if (mcvPer == null) {
         break missingId;
       }
 
       id = R.id.nativePer;
-      RelativeLayout nativePer = views.ViewFinder.find(rootView, id);
+      RelativeLayout nativePer = ViewBindings.findChildViewById(rootView, id);
       if (nativePer == null) {
         break missingId;
       }
@@ -135,43 +136,43 @@ public final class ActivityPermissionBinding {
       // This id is taken from the com.ironsource.sdk.mediation R class rather than the app's, so
       // the progress bar must carry that id value for the lookup to succeed.
       id = com.ironsource.sdk.mediation.R.id.progressBar;
-      ProgressBar progressBar = views.ViewFinder.find(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scPermiss;
-      SwitchCompat scPermiss = views.ViewFinder.find(rootView, id);
+      SwitchCompat scPermiss = ViewBindings.findChildViewById(rootView, id);
       if (scPermiss == null) {
         break missingId;
       }
 
       id = R.id.tv_notification;
-      TextView tvNotification = views.ViewFinder.find(rootView, id);
+      TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = views.ViewFinder.find(rootView, id);
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.txtContinue;
-      TextView txtContinue = views.ViewFinder.find(rootView, id);
+      TextView txtContinue = ViewBindings.findChildViewById(rootView, id);
       if (txtContinue == null) {
         break missingId;
       }
 
       id = R.id.txtName;
-      TextView txtName = views.ViewFinder.find(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = views.ViewFinder.find(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 
@@ -70,7 +71,7 @@ public final class ActivityPolicyWebBinding {
     int id;
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = views.ViewFinder.find(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
@@ -78,19 +79,19 @@ public final class ActivityPolicyWebBinding {
       // The toolbar id is read from the com.ironsource.sdk.mediation R class, so the view must
       // carry that id value.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      ConstraintLayout toolbar = views.ViewFinder.find(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtAllPhotos;
-      TextView txtAllPhotos = views.ViewFinder.find(rootView, id);
+      TextView txtAllPhotos = ViewBindings.findChildViewById(rootView, id);
       if (txtAllPhotos == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = views.ViewFinder.find(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.norbevel.faceslim.perfect.body.shape.R;
 
@@ -61,13 +62,13 @@ public final class ItemCatagoryBinding {
     int id;
     missingId: {
       id = R.id.cvCatagory;
-      CardView cvCatagory = views.ViewFinder.find(rootView, id);
+      CardView cvCatagory = ViewBindings.findChildViewById(rootView, id);
       if (cvCatagory == null) {
         break missingId;
       }
 
       id = R.id.txtCatagory;
-      TextView txtCatagory = views.ViewFinder.find(rootView, id);
+      TextView txtCatagory = ViewBindings.findChildViewById(rootView, id);
       if (txtCatagory == null) {
         break missingId;
       }
