@@ -36,8 +36,8 @@ public class TextChoiceAdapter extends RecyclerView.Adapter<TextChoiceAdapter.Te
     private boolean multiSelect;
     OnItemSelectedListener listener;
 
-    public TextChoiceAdapter(Context content, OnItemSelectedListener listener) {
-        this.context = content;
+    public TextChoiceAdapter(Context context, OnItemSelectedListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 

@@ -583,15 +583,15 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
             // The camera path reads the image as a Base64 string from prefs, while the gallery
             // path reads a file path from the "uri" extra.
             if (getIntent().getBooleanExtra("camera",false)) {
-                String u= PermissionPrefs.getString(this,PermissionPrefs.KEY_CAPTURED_IMAGE,"");
+                String capturedImage= PermissionPrefs.getString(this,PermissionPrefs.KEY_CAPTURED_IMAGE,"");
 
                 // An empty string is the default from prefs and means no capture was stored. In
                 // that case bitmap stays null and the toast shows. scaleBitmap then throws, so the
                 // catch below also shows a second toast and closes the screen.
-                if (u.equals("")) {
+                if (capturedImage.equals("")) {
                     Toast.makeText(this,getResources().getString(R.string.there_was_an_error_please_try_again),Toast.LENGTH_SHORT).show();
                 } else
-                    bitmap = decodeBase64(u);
+                    bitmap = decodeBase64(capturedImage);
 
                 bitmap=scaleBitmap(bitmap);
 

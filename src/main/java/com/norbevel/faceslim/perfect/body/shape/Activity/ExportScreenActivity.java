@@ -92,9 +92,9 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
      * IllegalArgumentException for files outside that provider's configured paths.
      */
     private void shareFile(File file) {
-        String str = getApplicationContext().getPackageName();
+        String packageName = getApplicationContext().getPackageName();
         if (file.exists()) {
-            Uri uriForFile = FileProvider.getUriForFile(this, str + ".fileprovider", file);
+            Uri uriForFile = FileProvider.getUriForFile(this, packageName + ".fileprovider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
             intent.setType("image/*");
@@ -141,19 +141,19 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    private void shareFromPath(String str) {
+    private void shareFromPath(String path) {
 
 
-        Log.d("TAG", "shareFileVideo: " + str);
-        if (str.contains("content://com.")) {
-            shareFile(new File(Uri.parse(str).getPath()));
+        Log.d("TAG", "shareFileVideo: " + path);
+        if (path.contains("content://com.")) {
+            shareFile(new File(Uri.parse(path).getPath()));
             return;
         }
-        if (!str.contains("content://")) {
-            sharedFileUri = "file://" + str;
+        if (!path.contains("content://")) {
+            sharedFileUri = "file://" + path;
             shareFile(new File(Uri.parse(sharedFileUri).getPath()));
         } else {
-            sharedFileUri = "file://" + str;
+            sharedFileUri = "file://" + path;
             shareFile(new File(Uri.parse(sharedFileUri).getPath()));
         }
     }

@@ -65,14 +65,13 @@ public class HomeScreenActivity extends AppCompatActivity {
     ActivityHomeBinding binding;
     public static ReviewManager reviewManager = null;
     /**
-     * Holds the last result of requestReviewFlow; because the field shares its type's name, a bare
-     * ReviewInfo used as a value inside this class refers to this field.
+     * Holds the last result of requestReviewFlow.
      */
-    public static ReviewInfo ReviewInfo = null;
+    public static ReviewInfo reviewInfo = null;
     FrameLayout adContainer;
     public boolean galleryClickAllowed = true;
-    // Back-press counts at which the rate dialog is shown instead of the exit dialog
-    ArrayList<String> interAdCounts = new ArrayList<>(Arrays.asList("2", "4", "6", "8", "10"));
+    // App-open counts at which back shows the rate dialog instead of the exit dialog
+    ArrayList<String> rateDialogCounts = new ArrayList<>(Arrays.asList("2", "4", "6", "8", "10"));
 
 
     private void showExitDialog(Context context) {
@@ -114,16 +113,16 @@ public class HomeScreenActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (!RateUtils.isRated(this)) {
-            // The count is compared as a string because interAdCounts holds strings; a count of 4
+            // The count is compared as a string because rateDialogCounts holds strings; a count of 4
             // matches "4" and shows the rate dialog, while 3 or 12 falls through to the exit
             // dialog.
-            String interAdCount = String.valueOf(RateUtils.getCount(this));
-            Log.e("abcdg", "Cout: " + interAdCount);
-            if (interAdCounts.contains(interAdCount)) {
+            String openCount = String.valueOf(RateUtils.getCount(this));
+            Log.e("abcdg", "Cout: " + openCount);
+            if (rateDialogCounts.contains(openCount)) {
                 // Hidden while the rate dialog is up; the dismiss listener set in showRateDialog
                 // decides its visibility again when the dialog closes.
                 adContainer.setVisibility(View.GONE);
-                // IsExit 1 makes cancelling, sending feedback or completing the review flow close
+                // isExit 1 makes cancelling, sending feedback or completing the review flow close
                 // the whole task with finishAffinity.
                 showRateDialog(HomeScreenActivity.this, 1);
             } else {
@@ -355,9 +354,9 @@ public class HomeScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * IsExit 1 marks a call from the back press, where leaving the dialog also closes the app.
+     * isExit 1 marks a call from the back press, where leaving the dialog also closes the app.
      */
-    public void showRateDialog(Activity activity, int IsExit) {
+    public void showRateDialog(Activity activity, int isExit) {
         RateDialog rateDialog = new RateDialog(activity);
         rateDialog.init(activity, new RateDialog.OnRateListener() {
             private void updateNativeVisibility(Activity activity) {
@@ -374,13 +373,13 @@ public class HomeScreenActivity extends AppCompatActivity {
                 // Kept static so onReviewFlowComplete reads the same manager.
                 HomeScreenActivity.reviewManager = reviewManager;
                 Task<ReviewInfo> task = reviewManager.requestReviewFlow();
-                task.addOnCompleteListener(task1 -> onReviewFlowComplete(activity, rateDialog, IsExit, task1));
+                task.addOnCompleteListener(task1 -> onReviewFlowComplete(activity, rateDialog, isExit, task1));
             }
 
             @Override
             public void onCancel() {
                 rateDialog.dismiss();
-                if (IsExit == 1) {
+                if (isExit == 1) {
                     activity.finishAffinity();
                 }
             }
@@ -399,14 +398,14 @@ public class HomeScreenActivity extends AppCompatActivity {
                 }
                 // Builds "mailto:<email>?subject=Review for <app>&body=<app>\nRate :
                 // <rating>\nContent: " with the dialog's current rating.
-                String str = new StringBuilder().append("mailto:" + RateUtils.email + "?subject=Review for " +
+                String mailto = new StringBuilder().append("mailto:" + RateUtils.email + "?subject=Review for " +
                         RateUtils.appName + "&body=" + RateUtils.appName + "\nRate : "
                 ).append(rateDialog.getRating()).append("\nContent: ").toString();
-                Uri uri = Uri.parse(str);
+                Uri uri = Uri.parse(mailto);
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(uri);
                 try {
-                    if (IsExit == 1) {
+                    if (isExit == 1) {
                         activity.finishAffinity();
                     }
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.Send_Email)));
@@ -417,7 +416,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                 }
             }
 
-            private void onReviewFlowComplete(Activity activity, RateDialog rateDialog, int IsExit, Task<ReviewInfo> task) {
+            private void onReviewFlowComplete(Activity activity, RateDialog rateDialog, int isExit, Task<ReviewInfo> task) {
                 try {
                     SettingScreenActivity.rateLayout.setVisibility(View.GONE);
                     SettingScreenActivity.rateDivider.setVisibility(View.GONE);
@@ -429,21 +428,21 @@ public class HomeScreenActivity extends AppCompatActivity {
                 // If the request fails, the dialog closes without marking the app rated, so a
                 // later matching back-press count shows it again.
                 if (task.isSuccessful()) {
-                    ReviewInfo = task.getResult();
-                    Log.e("ReviewInfo", "" + ReviewInfo);
+                    reviewInfo = task.getResult();
+                    Log.e("ReviewInfo", "" + reviewInfo);
                     ReviewManager reviewManager = HomeScreenActivity.reviewManager;
-                    Task<Void> flow = reviewManager.launchReviewFlow(activity, ReviewInfo);
+                    Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
                     // The app is marked rated only when launchReviewFlow succeeds.
-                    flow.addOnSuccessListener(voidResult -> finishAfterReview(activity, rateDialog, IsExit, voidResult));
+                    flow.addOnSuccessListener(voidResult -> finishAfterReview(activity, rateDialog, isExit, voidResult));
                 } else {
                     rateDialog.dismiss();
                 }
             }
 
-            private void finishAfterReview(Activity activity, RateDialog rateDialog, int IsExit, Void voidResult) {
+            private void finishAfterReview(Activity activity, RateDialog rateDialog, int isExit, Void voidResult) {
                 RateUtils.setRated(activity);
                 rateDialog.dismiss();
-                if (IsExit == 1) {
+                if (isExit == 1) {
                     activity.finishAffinity();
                 }
             }

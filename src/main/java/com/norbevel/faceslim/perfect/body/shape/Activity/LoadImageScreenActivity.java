@@ -138,7 +138,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
             new CountDownTimer(500, 500) {
 
 
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
@@ -348,8 +348,8 @@ public class LoadImageScreenActivity extends AppCompatActivity {
     public static List<String> queryImageFolderNames(Context context) {
         // The set holds "All" and each folder path, so two folders with the same name in
         // different places keep a chip each, as they keep an entry in queryImageFolderPaths.
-        Set<String> t = new HashSet<>();
-        t.add("All");
+        Set<String> folders = new HashSet<>();
+        folders.add("All");
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
         // Unlike the folder-path query, this one runs on the calling thread.
@@ -368,13 +368,13 @@ public class LoadImageScreenActivity extends AppCompatActivity {
                 // "/storage/emulated/0/DCIM/Camera" and the name "Camera". A DATA value needs at
                 // least one '/' here, or substring(0, -1) throws.
                 String folderPath = imagePath.substring(0, imagePath.lastIndexOf("/"));
-                t.add(folderPath);
+                folders.add(folderPath);
             }
             cursor.close();
         }
 
         List<String> names = new ArrayList<>();
-        for (String folderPath : t) {
+        for (String folderPath : folders) {
             names.add(new File(folderPath).getName());
         }
         return names;
@@ -849,7 +849,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
         });
     }
 
-    private static void collectImageFolderPaths(Context context, Set<String> t) {
+    private static void collectImageFolderPaths(Context context, Set<String> paths) {
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
@@ -857,7 +857,7 @@ public class LoadImageScreenActivity extends AppCompatActivity {
             while (cursor.moveToNext()) {
                 String imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 String folderPath = imagePath.substring(0, imagePath.lastIndexOf("/"));
-                t.add(folderPath);
+                paths.add(folderPath);
             }
             cursor.close();
         }

@@ -855,14 +855,14 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
 
     // Collects image files of the app folder, newest first
     private List scanImageFiles(String mainDirectoryName) {
-        HashMap m1 = new HashMap();
+        HashMap imagesByTime = new HashMap();
         // A leading slash in the child name is still resolved under the parent, so this is the
         // "Body Editor" folder inside the given directory.
-        File f1 = new File(mainDirectoryName, "/Body Editor");
-        if (f1.isDirectory()) {
-            File[] fList = f1.listFiles();
-            if (fList != null) {
-                for (File file : fList) {
+        File folder = new File(mainDirectoryName, "/Body Editor");
+        if (folder.isDirectory()) {
+            File[] files = folder.listFiles();
+            if (files != null) {
+                for (File file : files) {
                     if (!file.isDirectory()) {
                         for (String ext : imageExtensions) {
                             if (file.getAbsolutePath().endsWith(ext)) {
@@ -871,8 +871,8 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
                                 // Extension matching is case-sensitive and limited to the
                                 // spellings in imageExtensions.
                                 long time = file.lastModified();
-                                while (m1.containsKey(time)) time--;
-                                m1.put(time, Uri.fromFile(file));
+                                while (imagesByTime.containsKey(time)) time--;
+                                imagesByTime.put(time, Uri.fromFile(file));
                             }
                         }
                     }
@@ -880,13 +880,13 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
             }
         }
         // A missing or empty folder gives an empty list, and setupAdapter then shows layoutNoPics.
-        if (m1.size() == 0) return new ArrayList();
-        ArrayList ms = new ArrayList(m1.keySet());
+        if (imagesByTime.size() == 0) return new ArrayList();
+        ArrayList times = new ArrayList(imagesByTime.keySet());
         // Keys are sorted in descending order. For example, files with mtimes 1000, 3000 and 2000
         // are returned in the order 3000, 2000, 1000.
-        Collections.sort(ms, Collections.reverseOrder());
+        Collections.sort(times, Collections.reverseOrder());
         List listImages = new ArrayList();
-        for (Object lm : ms) listImages.add(m1.get(lm));
+        for (Object time : times) listImages.add(imagesByTime.get(time));
         return listImages;
     }
 }

@@ -77,11 +77,11 @@ public class PermissionScreenActivity extends AppCompatActivity {
         if (windowInsetsController == null) return;
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> onSystemUiVisibilityChanged(i));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
     }
 
     private void bindListeners() {
-        binding.scPermiss.setOnCheckedChangeListener((button, z) -> onPermissionToggled(button, z));
+        binding.scPermiss.setOnCheckedChangeListener((button, isChecked) -> onPermissionToggled(button, isChecked));
         binding.txtContinue.setOnClickListener(view -> onContinueClicked(view));
     }
 
@@ -103,8 +103,8 @@ public class PermissionScreenActivity extends AppCompatActivity {
      * hidden once more 3 seconds later. Each such event posts its own callback, and none is
      * cancelled.
      */
-    private void onSystemUiVisibilityChanged(int i) {
-        if (i == View.SYSTEM_UI_FLAG_VISIBLE) {
+    private void onSystemUiVisibilityChanged(int visibility) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(() -> hideSystemBars(), 3000L);
         }
     }
@@ -113,8 +113,8 @@ public class PermissionScreenActivity extends AppCompatActivity {
      * Only switching on with access still missing asks the system. Switching off revokes nothing.
      * The ad is hidden so it is not shown behind the system dialog.
      */
-    private void onPermissionToggled(CompoundButton button, boolean z) {
-        if (z && !hasStoragePermission()) {
+    private void onPermissionToggled(CompoundButton button, boolean isChecked) {
+        if (isChecked && !hasStoragePermission()) {
             adContainer.setVisibility(View.INVISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -155,7 +155,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
                                     super.onAdFailedToShow(adError);
                                     goToHomeScreen();
                                     // The used or failed interstitial is cleared, so the next load
-                                    // in showInterstitialAd is allowed to start.
+                                    // in loadInterstitialIfNeeded is allowed to start.
                                     CommonAdsApi.mInterPermisson = null;
                                 }
 
@@ -211,7 +211,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
         CommonAdsApi.mInterPermisson = AdsManager.getInstance().loadInterstitial(this, CommonAdsApi.listIDAdsIPermission);
     }
 
-    private void showInterstitialAd() {
+    private void loadInterstitialIfNeeded() {
         // Loads only when no interstitial is already held, so a cached one is never replaced.
         if (AdsSettings.getInstance().isAdsEnabled(this) && NetworkUtils.isNetworkAvailable(this) && CommonAdsApi.mInterPermisson == null && CommonAdsApi.listIDAdsIPermission.size() != 0 && AdsConfig.interPermissionEnabled && AdsHelper.canRequestAds(this)) {
             runOnUiThread(() -> loadInterstitialAd());
@@ -263,7 +263,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialInBackground() {
-        new Thread(() -> showInterstitialAd()).start();
+        new Thread(() -> loadInterstitialIfNeeded()).start();
     }
 
     private void goToHomeScreen() {
@@ -308,13 +308,13 @@ public class PermissionScreenActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 100) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
             // Only the first result is read, which is images on 33+ and read storage below. An
             // empty result, as from a cancelled dialog, matches neither branch.
-            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 EventTracker.logEvent(this, "permission_allow_click");
 
@@ -324,7 +324,7 @@ public class PermissionScreenActivity extends AppCompatActivity {
                 binding.tvNotification.setText(getString(R.string.permission_check_successful_sufficient_permissions));
                 binding.tvNotification.setTextColor(getResources().getColor(R.color.color_16f31f));
             }
-            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 binding.scPermiss.setChecked(false);
                 binding.scPermiss.setOnTouchListener((v, event) -> ignoreTouchDenied(v, event));
                 // After a repeated permanent denial, open the app's system settings page

@@ -35,7 +35,7 @@ public class SettingScreenActivity extends AppCompatActivity {
 
     private ImageView backButton;
     private LinearLayout aboutLayout, moreAppLayout, languageLayout;
-    private View dividerView;
+    private View moreAppDivider;
     TextView languageText;
     /**
      * These static fields are shared by every instance of this screen and outlive any single one.
@@ -65,7 +65,7 @@ public class SettingScreenActivity extends AppCompatActivity {
     private void updateViewVisibility() {
         // The more-apps row and its v3 divider are always hidden.
         moreAppLayout.setVisibility(View.GONE);
-        dividerView.setVisibility(View.GONE);
+        moreAppDivider.setVisibility(View.GONE);
 
         // Premium users never see the rate row, and onRateClicked skips the dialog for them too.
         if (AppUtils.isPremium(this)) {
@@ -86,7 +86,7 @@ public class SettingScreenActivity extends AppCompatActivity {
         if (windowInsetsController == null) return;
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(i -> onSystemUiVisibilityChanged(i));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(visibility));
     }
 
     /**
@@ -187,8 +187,8 @@ public class SettingScreenActivity extends AppCompatActivity {
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
-    private void onSystemUiVisibilityChanged(int i) {
-        if (i == View.SYSTEM_UI_FLAG_VISIBLE) {
+    private void onSystemUiVisibilityChanged(int visibility) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             new Handler().postDelayed(() -> hideSystemBars(), 3000L);
         }
     }
@@ -202,7 +202,7 @@ public class SettingScreenActivity extends AppCompatActivity {
         languageText = findViewById(R.id.tv_text_language);
         rateLayout = findViewById(R.id.llRate);
         shareLayout = findViewById(R.id.llShare);
-        dividerView = findViewById(R.id.v3);
+        moreAppDivider = findViewById(R.id.v3);
         rateDivider = findViewById(R.id.v1);
     }
 
