@@ -47,8 +47,7 @@ public class CreationImageAdapter extends RecyclerView.Adapter<CreationImageAdap
                 for (Uri uri : uris) {
                         // Plain substring match on the full URI string. Any URI containing this
                         // path is dropped.
-                        boolean check = !uri.toString().contains("Pictures/NorbeVel");
-                        if (check) {
+                        if (!uri.toString().contains("Pictures/NorbeVel")) {
                                 filteredUris.add(uri);
                         }
                 }

@@ -1,7 +1,6 @@
 package com.norbevel.faceslim.perfect.body.shape.Activity;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -224,9 +223,8 @@ public class ExportScreenActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        Dialog currentDialog = this.dialog;
-        if (currentDialog != null && currentDialog.isShowing()) {
-            this.dialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 

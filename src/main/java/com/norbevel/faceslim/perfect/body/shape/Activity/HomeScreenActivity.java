@@ -430,8 +430,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
                     reviewInfo = task.getResult();
                     Log.e("ReviewInfo", "" + reviewInfo);
-                    ReviewManager reviewManager = HomeScreenActivity.reviewManager;
-                    Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
+                    Task<Void> flow = HomeScreenActivity.reviewManager.launchReviewFlow(activity, reviewInfo);
                     // The app is marked rated only when launchReviewFlow succeeds.
                     flow.addOnSuccessListener(voidResult -> finishAfterReview(activity, rateDialog, isExit, voidResult));
                 } else {

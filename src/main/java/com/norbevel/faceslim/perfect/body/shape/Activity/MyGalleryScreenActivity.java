@@ -238,7 +238,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
         backImage.setOnClickListener(v -> onBackClicked(v));
     }
 
-    private void onImageSelected(List imageList, int position) {
+    private void onImageSelected(List<Uri> imageList, int position) {
         // The flag stops repeated taps from opening the share screen more than once; onResume
         // clears it.
         if (!shareStarted) {
@@ -251,7 +251,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
             Intent intent = new Intent(this, ExportScreenActivity.class);
             // The share screen receives a plain file path, because scanned URIs come from
             // Uri.fromFile.
-            intent.putExtra("uri", ((Uri) imageList.get(position)).getPath());
+            intent.putExtra("uri", imageList.get(position).getPath());
             startActivity(intent);
             shareStarted = true;
         }
@@ -391,8 +391,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
     public void requestDeleteImage(String deletePath) {
         ContentResolver contentResolver = getContentResolver();
         ArrayList<Uri> uris = new ArrayList<>();
-        long idImg = 0;
-        idImg = ExportScreenActivity.getImageId(deletePath, MyGalleryScreenActivity.this);
+        long idImg = ExportScreenActivity.getImageId(deletePath, MyGalleryScreenActivity.this);
         // Each call builds a request for a single image. Several selected images therefore mean
         // one system confirmation per image, and each result arrives at deleteLauncher.
         uris.add(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), idImg));
@@ -452,7 +451,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
      * A new adapter replaces the previous one on every reload, so any selection is dropped.
      * adapter stays null until the first scan finishes.
      */
-    private void setupAdapter(List imageUris) {
+    private void setupAdapter(List<Uri> imageUris) {
         adapter = new ImageAdapter(this, imageUris, (i) -> onImageSelected(imageUris, i));
         imageList.setAdapter(adapter);
         if (imageUris.size() == 0) {
@@ -839,7 +838,7 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
     }
 
     private void loadImagesInBackground() {
-        List imageUris = scanImageFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString());
+        List<Uri> imageUris = scanImageFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString());
         runOnUiThread(() -> setupAdapter(imageUris));
     }
 
@@ -854,8 +853,8 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
     }
 
     // Collects image files of the app folder, newest first
-    private List scanImageFiles(String mainDirectoryName) {
-        HashMap imagesByTime = new HashMap();
+    private List<Uri> scanImageFiles(String mainDirectoryName) {
+        HashMap<Long, Uri> imagesByTime = new HashMap<>();
         // A leading slash in the child name is still resolved under the parent, so this is the
         // "Body Editor" folder inside the given directory.
         File folder = new File(mainDirectoryName, "/Body Editor");
@@ -880,13 +879,13 @@ public class MyGalleryScreenActivity extends AppCompatActivity implements ImageA
             }
         }
         // A missing or empty folder gives an empty list, and setupAdapter then shows layoutNoPics.
-        if (imagesByTime.size() == 0) return new ArrayList();
-        ArrayList times = new ArrayList(imagesByTime.keySet());
+        if (imagesByTime.size() == 0) return new ArrayList<>();
+        ArrayList<Long> times = new ArrayList<>(imagesByTime.keySet());
         // Keys are sorted in descending order. For example, files with mtimes 1000, 3000 and 2000
         // are returned in the order 3000, 2000, 1000.
         Collections.sort(times, Collections.reverseOrder());
-        List listImages = new ArrayList();
-        for (Object time : times) listImages.add(imagesByTime.get(time));
+        List<Uri> listImages = new ArrayList<>();
+        for (Long time : times) listImages.add(imagesByTime.get(time));
         return listImages;
     }
 }
