@@ -97,8 +97,8 @@ public class CropScreenActivity extends AppCompatActivity implements View.OnClic
        }
 
       private void onUiVisibilityChanged(int visibility) {
-          // SYSTEM_UI_FLAG_VISIBLE means none of the system UI visibility flags are set, that is,
-          // the bars are showing. Each such event queues its own delayed re-hide, so several events within
+          // SYSTEM_UI_FLAG_VISIBLE: none of the system UI visibility flags are set, that is, the bars
+          // are showing. Each such event queues its own delayed re-hide, so several events within
           // 3 seconds queue several callbacks.
           if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
               // If system bars became visible, hide again after 3 seconds
